@@ -1,0 +1,570 @@
+package evsaren.findgirl.searchlove.girlfriendsearch;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentProviderOperation;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdIconView;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Main extends android.support.v7.app.AppCompatActivity {
+    String contactNamePrefix = "~UNKNOWN-";
+    EditText phoneInput, countryCodeInput, contactCountInput;
+    long phoneNumber;
+    int countryCode, contactCount;
+    ImageView createButton, deleteButton;
+    Context contextRef=this;
+    Dialog loadingDialog;
+    private InterstitialAd adMobInterstitial;
+    private com.facebook.ads.InterstitialAd facebookInterstitial;
+    RadioButton maleButton, femaleButton;
+    ImageView bannerView;
+    private NativeBannerAd facebookNativeAd;
+    private LinearLayout adContainer;
+    private FrameLayout adPlaceholder;
+
+    // FACEBOOK NATIVE AD
+    private void renderFacebookNativeAd(NativeBannerAd nativeAd) {
+        nativeAd.v();
+        adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        LayoutInflater inflater = LayoutInflater.from(this);
+        adContainer = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_layout, adPlaceholder, false);
+        adPlaceholder.addView(adContainer);
+        RelativeLayout adChoicesContainer = adContainer.findViewById(R.id.ad_choices_container);
+        AdChoicesView adChoicesView = new AdChoicesView(this, nativeAd, true);
+        adChoicesContainer.addView(adChoicesView, 0);
+        TextView nativeAdTitle = adContainer.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = adContainer.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = adContainer.findViewById(R.id.native_ad_sponsored_label);
+        AdIconView nativeAdIcon = adContainer.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = adContainer.findViewById(R.id.native_ad_call_to_action);
+        nativeAdCallToAction.setText(nativeAd.o());
+        nativeAdCallToAction.setVisibility(nativeAd.k() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdTitle.setText(nativeAd.m());
+        nativeAdSocialContext.setText(nativeAd.p());
+        sponsoredLabel.setText(nativeAd.q());
+        List<View> clickableViews = new ArrayList<>();
+        clickableViews.add(nativeAdTitle);
+        clickableViews.add(nativeAdCallToAction);
+        nativeAd.registerViewForInteraction(adContainer, nativeAdIcon, clickableViews);
+    }
+
+    // ADMOB NATIVE AD
+    private void populateAdMobAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.a());
+        if (nativeAd.c() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+        }
+
+        if (nativeAd.e() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.e());
+        }
+        if (nativeAd.d() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.d().a());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.i() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+        }
+        if (nativeAd.h() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+        }
+        if (nativeAd.g() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g()
+                    .floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.f() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.f());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+        adView.setNativeAd(nativeAd);
+        VideoController vc = nativeAd.j();
+        if (vc.b()) {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+                @Override
+                public void d() {
+                    super.d();
+                }
+            });
+        }
+    }
+    private boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+    private void loadAdMobNativeAd() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.admob_nativeadvance_ad_id));
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            @Override
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
+                UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
+                        .inflate(R.layout.ad_unit_admob_small, null);
+                populateAdMobAdView(unifiedNativeAd, adView);
+                frameLayout.removeAllViews();
+                frameLayout.addView(adView);
+            }
+        });
+        VideoOptions videoOptions = new VideoOptions.Builder()
+                .a(true)
+                .a();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder()
+                .setVideoOptions(videoOptions)
+                .a();
+        builder.withNativeAdOptions(adOptions);
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+            }
+        }).a();
+        adLoader.loadAd(new AdRequest.Builder().b("2471D773CD5459A265C0E585C34D83EC").a());
+    }
+
+    private void loadFacebookNativeAd() {
+        facebookNativeAd = new NativeBannerAd(this, ""+getResources().getString(R.string.fbnativebanner));
+        NativeAdListener listener = new NativeAdListener() {
+            @Override
+            public void a(Ad ad) {
+                if (Main.this.facebookNativeAd == null || Main.this.facebookNativeAd != ad) {
+                    return;
+                }
+                renderFacebookNativeAd(Main.this.facebookNativeAd);
+            }
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                Log.e("Main", "Native ad failed to load: " + adError.b());
+                loadAdMobNativeAd();
+            }
+
+            @Override
+            public void b(Ad ad) {
+                Log.d("Main", "Native ad clicked!");
+            }
+
+            @Override
+            public void c(Ad ad) {
+                Log.d("Main", "Native ad impression logged!");
+            }
+
+            @Override
+            public void d(Ad ad) {
+                Log.e("Main", "Native ad finished downloading all assets.");
+            }
+        };
+        facebookNativeAd.setAdListener(listener);
+        facebookNativeAd.i();
+    }
+    private void showFacebookInterstitial(){
+        if (isNetworkAvailable()) {
+            try {
+                facebookInterstitial = new com.facebook.ads.InterstitialAd(this, ""+getResources().getString(R.string.fbinterstitial));
+                InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+                    @Override
+                    public void a(Ad ad) {
+                        Log.d("Main", "Interstitial ad is loaded and ready to be displayed!");
+                        loadingDialog.dismiss();
+                        facebookInterstitial.b();
+                    }
+
+                    @Override
+                    public void onError(Ad ad, AdError adError) {
+                        loadingDialog.dismiss();
+                        closeActivity();
+                        Log.e("Main", "Interstitial ad failed to load: " + adError.b());
+                    }
+                    @Override
+                    public void b(Ad ad) {
+                        Log.d("Main", "Interstitial ad clicked!");
+                    }
+                    @Override
+                    public void c(Ad ad) {
+                        Log.d("Main", "Interstitial ad impression logged!");
+                    }
+                    @Override
+                    public void d(Ad ad) {
+                        Log.e("Main", "Interstitial ad displayed.");
+                    }
+                    @Override
+                    public void e(Ad ad) {
+                        Log.e("Main", "Interstitial ad dismissed.");
+                        closeActivity();
+                    }
+                };
+                facebookInterstitial.setAdListener(interstitialAdListener);
+                facebookInterstitial.a();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    void saveInt(String key, int data){
+        SharedPreferences settings = getSharedPreferences("SAVE", 0);
+        SharedPreferences.Editor editor = settings.edit();
+        editor.putInt(key, data);
+        editor.apply();
+        editor.commit();
+    }
+    int getInt2(String key, int def){
+        SharedPreferences settings = getSharedPreferences("SAVE", 0);
+        return settings.getInt(key, def);
+    }
+    public void showLoadingDialog() {
+        loadingDialog = new Dialog(contextRef);
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        loadingDialog.setContentView(R.layout.dia_loading_ad);
+        loadingDialog.getWindow().setBackgroundDrawable(
+                new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        Window window = loadingDialog.getWindow();
+        lp.copyFrom(window.getAttributes());
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(lp);
+        loadingDialog.show();
+    }
+    public void startCreateContacts(){
+        if (countryCodeInput.getText().length()<=0) {
+            Toast.makeText(this, "Please Enter Country Code", Toast.LENGTH_SHORT).show();
+        }
+        else if (phoneInput.getText().length()<=0) {
+            Toast.makeText(this, "Please Enter Phone number", Toast.LENGTH_SHORT).show();
+        }
+        else if (contactCountInput.getText().length()<=0) {
+            Toast.makeText(this, "Please Enter number of contacts to create", Toast.LENGTH_SHORT).show();
+        }else {try {
+            phoneNumber = Long.parseLong(phoneInput.getText()+"");
+            countryCode = Integer.parseInt(countryCodeInput.getText()+"");
+            contactCount = Integer.parseInt(contactCountInput.getText()+"");
+            CreateContactsTask cct = new CreateContactsTask();
+            cct.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        } catch (Exception e) {Log.d("DXDX", e+""); }}
+    }
+    public void startDeleteContacts() {
+        DeleteContactsTask dct = new DeleteContactsTask();
+        dct.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+    }
+    public void closeActivity() {finish();}
+
+    @Override
+    public void onBackPressed() {
+        if(isNetworkAvailable()){
+        showLoadingDialog();
+        showFacebookInterstitial();}else {finish();}
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.activity_main);
+
+        bannerView=findViewById(R.id.iv_banner);
+        if(isNetworkAvailable()){
+            bannerView.setVisibility(View.INVISIBLE);
+            try {loadFacebookNativeAd();}catch (Exception e){e.printStackTrace();}
+        }else {bannerView.setVisibility(View.VISIBLE);}
+
+        adMobInterstitial = new InterstitialAd(this);
+        adMobInterstitial.setAdUnitId(getResources().getString(R.string.admob_main_interstitial_ad_id));
+        adMobInterstitial.loadAd(new AdRequest.Builder().b("98638E1B765200814B6F0837065E91A2").a());
+        adMobInterstitial.setAdListener(new AdListener() {
+            @Override
+            public void a() {}
+            @Override
+            public void onAdFailedToLoad(int i) {}
+            @Override
+            public void b() {}
+            @Override
+            public void c() {
+                loadingDialog.dismiss();
+                startDeleteContacts();
+            }
+            @Override
+            public void d() {}
+        });
+
+        maleButton=findViewById(R.id.male);
+        femaleButton=findViewById(R.id.female);
+        countryCodeInput= findViewById(R.id.countrycode);
+        phoneInput=  findViewById(R.id.number);
+        contactCountInput= findViewById(R.id.numberofcontacts);
+        createButton= findViewById(R.id.create);
+        deleteButton= findViewById(R.id.delete);
+        createButton.setOnClickListener(new CreateClickListener());
+        deleteButton.setOnClickListener(new DeleteClickListener());
+
+        SplashDelayTask sdt = new SplashDelayTask();
+        sdt.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+    }
+
+    //Create Contacts BG task class
+    private class CreateContactsTask extends AsyncTask {
+        Dialog progressDialog = new Dialog(Main.this);
+        TextView statusText;
+        ProgressBar progressBar;
+        int createdCount=0;
+
+        String statusMessage ="";
+        int batchIndex=0;
+        @SuppressLint("NewApi")
+        protected String createContacts(String ...params) {
+            try {
+            ContentResolver contentResolver =   getApplicationContext().getContentResolver();
+            int i=1;
+            int nameIndex = getInt2("SAVED", 1);
+
+                int countIncreased =getInt2("+" + countryCode + "" + phoneNumber, 0);
+                for (i=1; i<=contactCount; i++) {
+                    String phoneNumberLong = contactNamePrefix + nameIndex;
+                    nameIndex++;
+                    String phoneNumberShort = "+" + countryCode + (phoneNumber+(countIncreased+i));
+
+                    ArrayList<ContentProviderOperation> operations = new ArrayList();
+                    operations.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI)
+                            .withValue(ContactsContract.RawContacts.ACCOUNT_TYPE, null)
+                            .withValue(ContactsContract.RawContacts.ACCOUNT_NAME, null)
+                            .build());
+
+                    operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+                            .withValueBackReference(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, 0)
+                            .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
+                            .withValue(ContactsContract.Data.DATA1, phoneNumberLong)
+                            .build());
+
+                    operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+                            .withValueBackReference(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, 0)
+                            .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
+                            .withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, phoneNumberShort)
+                            .withValue(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE)
+                            .build());
+
+                    try {
+                        contentResolver.applyBatch(ContactsContract.AUTHORITY, operations); // Executing all the insert operations as a single database transaction
+                        createdCount++;
+                    } catch (Exception e) {e.printStackTrace();}
+                    publishProgress(new Integer[]{i});
+                }
+                saveInt("SAVED" , nameIndex);
+                saveInt("+" + countryCode + "" + phoneNumber, countIncreased+contactCount);
+
+            } catch (Exception e) { e.printStackTrace();}
+            return null;
+        }
+        class OpenWhatsAppListener implements DialogInterface.OnClickListener {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                try {
+                    startActivity(getPackageManager().getLaunchIntentForPackage( "com.whatsapp" ));
+                } catch (Exception e) {
+                    Intent marketIntent = new Intent( Intent.ACTION_VIEW , Uri.parse("market://details?id=com.whatsapp"));
+                    Toast.makeText(Main.this, "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
+                    startActivity(marketIntent);
+                }
+                dialogInterface.dismiss();
+            }
+        }
+        class CancelDialogListener implements DialogInterface.OnClickListener {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                dialogInterface.dismiss();
+            }
+        }
+
+        protected void showCreatedDialog(String s) {
+            if (progressDialog!=null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+
+                AlertDialog.Builder builder1 = new AlertDialog.Builder(Main.this);
+                builder1.setMessage("New Contacts Created Successfully, open whatsapp and Find new Contacts.");
+
+                builder1.setPositiveButton("Open", new OpenWhatsAppListener());
+                builder1.setNegativeButton("Not Now", new CancelDialogListener());
+
+                AlertDialog alert11 = builder1.create();
+                alert11.show();
+            }
+        }
+        protected void updateCreateProgress(Integer ...params) {
+            progressBar.setProgress(params[0]);statusText.setText(params[0] + " / " +contactCount);
+        }
+        @Override
+        @SuppressLint("NewApi")
+        protected Object doInBackground(Object[] params) {return createContacts((String[])params);}
+        @Override
+        protected void onPostExecute(Object s) {showCreatedDialog((String)s);}
+        @Override
+        protected void onPreExecute() {
+            progressDialog.setContentView(R.layout.progress);
+            progressDialog.setTitle("Creating Contacts");
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.setCancelable(false);
+            statusText = progressDialog.findViewById(R.id.text);
+            statusText.setText("Creating... Please Wait");
+            progressBar =  progressDialog.findViewById(R.id.myprogress);
+            progressBar.setMax(contactCount);
+            progressDialog.show();
+        }
+        @Override
+        protected void onProgressUpdate(Object[] values) {updateCreateProgress((Integer[]) values);}
+    }
+
+    //Delete Contacts BG task class
+    private class DeleteContactsTask extends AsyncTask {
+        Dialog progressDialog = new Dialog(Main.this);
+        ProgressBar progressBar;
+        @SuppressLint("NewApi")
+        protected String deleteContacts(String ...params) {
+            try {
+            publishProgress(new Integer[]{40});
+            ContentResolver contentResolver =   getContentResolver();
+            publishProgress(new Integer[]{50});
+            contentResolver.delete(ContactsContract.RawContacts.CONTENT_URI, ContactsContract.RawContacts.DISPLAY_NAME_PRIMARY+" like ?", new String[]{contactNamePrefix+"%"});
+            publishProgress(new Integer[]{100});
+            } catch (Exception e) { e.printStackTrace();}
+            return null;
+        }
+        protected void onDeleteFinished(String string) {
+            if (progressDialog!=null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+                Toast.makeText(Main.this, "Contacts Deleted Successfully...", Toast.LENGTH_SHORT).show();
+            }
+        }
+        protected void updateDeleteProgress(Integer ...params) {progressBar.setProgress(params[0]);}
+        @Override
+        @SuppressLint("NewApi")
+        protected Object doInBackground(Object[] params) {return deleteContacts((String[])params);}
+        @Override
+        protected void onPostExecute(Object s) {onDeleteFinished((String)s);}
+        @Override
+        protected void onPreExecute() {
+            progressDialog.setContentView(R.layout.progress);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.setCancelable(false);
+            progressDialog.setTitle("Deleting Contacts... Please Wait");
+            TextView statusText = progressDialog.findViewById(R.id.text);
+            statusText.setText("Deleting... please wait");
+            progressBar =  progressDialog.findViewById(R.id.myprogress);
+            progressBar.setMax(100);
+            progressDialog.show();
+        }
+        @Override
+        protected void onProgressUpdate(Object[] values) {updateDeleteProgress((Integer[]) values);}
+    }
+
+    // SPLASH DELAY BG task class
+    private class SplashDelayTask extends AsyncTask {
+        @SuppressLint("NewApi")
+        protected String runSplashDelay(String ...params) {
+            try {Thread.sleep(4000);} catch (Exception e) {e.printStackTrace();}
+            return null;
+        }
+        protected void onSplashDelayFinished(String string) {}
+        protected void onSplashDelayProgress(Integer ...params) {}
+        @Override
+        @SuppressLint("NewApi")
+        protected Object doInBackground(Object[] params) {return runSplashDelay((String[])params);}
+        @Override
+        protected void onPostExecute(Object s) {onSplashDelayFinished((String)s);}
+        @Override
+        protected void onPreExecute() {}
+        @Override
+        protected void onProgressUpdate(Object[] values) {onSplashDelayProgress((Integer[]) values);}
+    }
+
+    // Main layout click listeners
+    class CreateClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view)  {
+            startCreateContacts();
+        }
+    }
+    class DeleteClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view)  {
+            if(isNetworkAvailable()){
+                showLoadingDialog();
+            if(adMobInterstitial.a()){
+               adMobInterstitial.b();
+               return;
+            }else{
+                loadingDialog.dismiss();}}
+            startDeleteContacts();
+        }
+    }
+}

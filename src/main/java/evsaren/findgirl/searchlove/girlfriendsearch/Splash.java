@@ -1,0 +1,89 @@
+package evsaren.findgirl.searchlove.girlfriendsearch;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class Splash extends AppCompatActivity {
+    InterstitialAd interstitialAd;
+    boolean waitingForAd = false;
+
+    private void openStartScreenAndFinish() {
+        waitingForAd = false;
+        Intent intent = new Intent(this, Start.class);
+        startActivity(intent);
+        finish();
+    }
+
+    private void openStartScreen() {
+        waitingForAd = false;
+        Intent intent = new Intent(this, Start.class);
+        startActivity(intent);
+    }
+
+    private void loadSplashAd() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admob_interstitial_splash_ad_id));
+        interstitialAd.loadAd(new AdRequest.Builder().a());
+        waitingForAd = true;
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void a() {
+                if (interstitialAd.a()) {
+                    if (waitingForAd) {
+                        openStartScreen();
+                        waitingForAd = false;
+                        interstitialAd.b();
+                    }
+                }
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (waitingForAd)
+                            openStartScreenAndFinish();
+                    }
+                }, 3000);
+
+            }
+
+            @Override
+            public void b() {
+                super.b();
+            }
+
+            @Override
+            public void c() {
+                finish();
+            }
+
+            @Override
+            public void d() {
+                super.d();
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (waitingForAd) {
+                    openStartScreenAndFinish();
+                }
+            }
+        }, 1500);
+        loadSplashAd();
+    }
+}
