@@ -1,0 +1,16 @@
+// Stand-in for the AdMob SDK (ad services are not rebuilt here): the video controller of a native ad.
+package com.google.android.gms.ads;
+
+public class VideoController {
+    /** Has video content. */
+    public boolean b() {
+        return false;
+    }
+
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {}
+
+    public abstract static class VideoLifecycleCallbacks {
+        /** Video ended. */
+        public void d() {}
+    }
+}

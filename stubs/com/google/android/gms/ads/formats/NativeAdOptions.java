@@ -1,0 +1,17 @@
+// Stand-in for the AdMob SDK (ad services are not rebuilt here): native ad options carry nothing.
+package com.google.android.gms.ads.formats;
+
+import com.google.android.gms.ads.VideoOptions;
+
+public class NativeAdOptions {
+    public static class Builder {
+        public Builder setVideoOptions(VideoOptions options) {
+            return this;
+        }
+
+        /** Builds. */
+        public NativeAdOptions a() {
+            return new NativeAdOptions();
+        }
+    }
+}
