@@ -314,7 +314,7 @@ public class Main extends android.support.v7.app.AppCompatActivity {
             contactCount = Integer.parseInt(contactCountInput.getText()+"");
             CreateContactsTask cct = new CreateContactsTask();
             cct.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
-        } catch (Exception e) {Log.d("DXDX", e+""); }}
+        } catch (Exception e) {Log.d("DXDX", e+""); Toast.makeText(this, "Please Enter valid numbers", Toast.LENGTH_SHORT).show();}}
     }
     public void startDeleteContacts() {
         DeleteContactsTask dct = new DeleteContactsTask();
@@ -392,7 +392,6 @@ public class Main extends android.support.v7.app.AppCompatActivity {
                 int countIncreased =getInt2("+" + countryCode + "" + phoneNumber, 0);
                 for (i=1; i<=contactCount; i++) {
                     String phoneNumberLong = contactNamePrefix + nameIndex;
-                    nameIndex++;
                     String phoneNumberShort = "+" + countryCode + (phoneNumber+(countIncreased+i));
 
                     ArrayList<ContentProviderOperation> operations = new ArrayList();
@@ -417,11 +416,12 @@ public class Main extends android.support.v7.app.AppCompatActivity {
                     try {
                         contentResolver.applyBatch(ContactsContract.AUTHORITY, operations); // Executing all the insert operations as a single database transaction
                         createdCount++;
-                    } catch (Exception e) {e.printStackTrace();}
+                        nameIndex++;
+                    } catch (Exception e) {e.printStackTrace(); break;}
                     publishProgress(new Integer[]{i});
                 }
                 saveInt("SAVED" , nameIndex);
-                saveInt("+" + countryCode + "" + phoneNumber, countIncreased+contactCount);
+                saveInt("+" + countryCode + "" + phoneNumber, countIncreased+createdCount);
 
             } catch (Exception e) { e.printStackTrace();}
             return null;
@@ -451,7 +451,8 @@ public class Main extends android.support.v7.app.AppCompatActivity {
                 progressDialog.dismiss();
 
                 AlertDialog.Builder builder1 = new AlertDialog.Builder(Main.this);
-                builder1.setMessage("New Contacts Created Successfully, open whatsapp and Find new Contacts.");
+                builder1.setMessage(createdCount < contactCount ? "Could not create all Contacts, " + createdCount + " / " + contactCount + " created."
+                        : "New Contacts Created Successfully, open whatsapp and Find new Contacts.");
 
                 builder1.setPositiveButton("Open", new OpenWhatsAppListener());
                 builder1.setNegativeButton("Not Now", new CancelDialogListener());
@@ -496,13 +497,13 @@ public class Main extends android.support.v7.app.AppCompatActivity {
             publishProgress(new Integer[]{50});
             contentResolver.delete(ContactsContract.RawContacts.CONTENT_URI, ContactsContract.RawContacts.DISPLAY_NAME_PRIMARY+" like ?", new String[]{contactNamePrefix+"%"});
             publishProgress(new Integer[]{100});
-            } catch (Exception e) { e.printStackTrace();}
+            } catch (Exception e) { e.printStackTrace(); return e + "";}
             return null;
         }
         protected void onDeleteFinished(String string) {
             if (progressDialog!=null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
-                Toast.makeText(Main.this, "Contacts Deleted Successfully...", Toast.LENGTH_SHORT).show();
+                Toast.makeText(Main.this, string == null ? "Contacts Deleted Successfully..." : "Could not delete Contacts", Toast.LENGTH_SHORT).show();
             }
         }
         protected void updateDeleteProgress(Integer ...params) {progressBar.setProgress(params[0]);}

@@ -22,7 +22,7 @@ public class Privacy extends AppCompatActivity {
 
             @Override
             public void onLoadResource(WebView webView, String str) {
-                if (this.loadingDialog == null) {
+                if (this.loadingDialog == null && webView.getProgress() < 100) {
                     this.loadingDialog = new ProgressDialog(Privacy.this);
                     this.loadingDialog.setMessage("Loading...");
                     this.loadingDialog.show();

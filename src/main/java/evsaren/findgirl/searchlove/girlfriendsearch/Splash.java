@@ -86,4 +86,10 @@ public class Splash extends AppCompatActivity {
         }, 1500);
         loadSplashAd();
     }
+
+    @Override
+    protected void onDestroy() {
+        waitingForAd = false;
+        super.onDestroy();
+    }
 }

@@ -16,6 +16,7 @@ import android.content.IntentFilter;
 import android.content.ComponentName;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -117,6 +119,21 @@ public class MainTest {
 
         create(startMain(), "2");
         assertEquals(Arrays.asList("~UNKNOWN-4 +919800000004", "~UNKNOWN-5 +919800000005"), contacts().subList(3, 5));
+    }
+
+    @Test
+    public void failedInsertsAreReportedAndLeaveTheNumberingAsItWas() throws Exception {
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContactsProvider() {
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                throw new SecurityException("Permission Denial: requires android.permission.WRITE_CONTACTS");
+            }
+        });
+        assertEquals("Could not create all Contacts, 0 / 2 created.", shadowOf(create(startMain(), "2")).getMessage().toString());
+
+        registerContactsProvider();
+        create(startMain(), "2");
+        assertEquals(Arrays.asList("~UNKNOWN-1 +919800000001", "~UNKNOWN-2 +919800000002"), contacts());
     }
 
     @Test
