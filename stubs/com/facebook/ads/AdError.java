@@ -10,8 +10,7 @@ public class AdError {
         this.message = message;
     }
 
-    /** Error message. */
-    public String b() {
+    public String getErrorMessage() {
         return message;
     }
 }

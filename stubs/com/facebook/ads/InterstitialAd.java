@@ -15,15 +15,14 @@ public class InterstitialAd implements Ad {
         this.listener = listener;
     }
 
-    /** Loads. */
-    public void a() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) listener.onError(this, AdError.NO_FILL);
         });
     }
 
-    /** Shows; there is never an ad to show. */
-    public boolean b() {
+    /** There is never an ad to show. */
+    public boolean show() {
         return false;
     }
 }

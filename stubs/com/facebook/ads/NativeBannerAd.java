@@ -18,40 +18,34 @@ public class NativeBannerAd implements Ad {
         this.listener = listener;
     }
 
-    /** Loads. */
-    public void i() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) listener.onError(this, AdError.NO_FILL);
         });
     }
 
-    /** Has a call to action. */
-    public boolean k() {
+    public boolean hasCallToAction() {
         return false;
     }
 
-    /** Advertiser name. */
-    public String m() {
+    public String getAdvertiserName() {
         return null;
     }
 
-    /** Call to action. */
-    public String o() {
+    public String getAdCallToAction() {
         return null;
     }
 
-    /** Social context. */
-    public String p() {
+    public String getAdSocialContext() {
         return null;
     }
 
-    /** Sponsored label. */
-    public String q() {
+    public String getSponsoredTranslation() {
         return null;
     }
 
-    /** Unregisters the views; none are registered. */
-    public void v() {}
+    /** None are registered. */
+    public void unregisterView() {}
 
     public void registerViewForInteraction(View view, AdIconView iconView, List<View> clickableViews) {}
 }

@@ -2,17 +2,13 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    /** Loaded. */
-    public void a() {}
+    public void onAdLoaded() {}
 
-    /** Opened. */
-    public void b() {}
+    public void onAdOpened() {}
 
-    /** Closed. */
-    public void c() {}
+    public void onAdClosed() {}
 
-    /** Clicked. */
-    public void d() {}
+    public void onAdClicked() {}
 
     public void onAdFailedToLoad(int errorCode) {}
 }

@@ -40,8 +40,7 @@ public class AdLoader {
             return this;
         }
 
-        /** Builds. */
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(listener);
         }
     }

@@ -5,13 +5,12 @@ public class AdRequest {
     public static final int ERROR_CODE_NO_FILL = 3;
 
     public static class Builder {
-        /** Adds a test device; ignored. */
-        public Builder b(String deviceId) {
+        /** Ignored. */
+        public Builder addTestDevice(String deviceId) {
             return this;
         }
 
-        /** Builds. */
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

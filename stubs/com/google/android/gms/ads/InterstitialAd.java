@@ -23,11 +23,10 @@ public class InterstitialAd {
         });
     }
 
-    /** Is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    /** Shows; there is never an ad to show. */
-    public void b() {}
+    /** There is never an ad to show. */
+    public void show() {}
 }

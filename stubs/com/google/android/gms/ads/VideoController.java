@@ -2,15 +2,13 @@
 package com.google.android.gms.ads;
 
 public class VideoController {
-    /** Has video content. */
-    public boolean b() {
+    public boolean hasVideoContent() {
         return false;
     }
 
     public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {}
 
     public abstract static class VideoLifecycleCallbacks {
-        /** Video ended. */
-        public void d() {}
+        public void onVideoEnd() {}
     }
 }

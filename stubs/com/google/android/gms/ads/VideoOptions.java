@@ -3,13 +3,12 @@ package com.google.android.gms.ads;
 
 public class VideoOptions {
     public static class Builder {
-        /** Starts muted; ignored. */
-        public Builder a(boolean startMuted) {
+        /** Ignored. */
+        public Builder setStartMuted(boolean startMuted) {
             return this;
         }
 
-        /** Builds. */
-        public VideoOptions a() {
+        public VideoOptions build() {
             return new VideoOptions();
         }
     }

@@ -72,7 +72,7 @@ public class Main extends android.support.v7.app.AppCompatActivity {
 
     // FACEBOOK NATIVE AD
     private void renderFacebookNativeAd(NativeBannerAd nativeAd) {
-        nativeAd.v();
+        nativeAd.unregisterView();
         adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
         LayoutInflater inflater = LayoutInflater.from(this);
         adContainer = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_layout, adPlaceholder, false);
@@ -85,11 +85,11 @@ public class Main extends android.support.v7.app.AppCompatActivity {
         TextView sponsoredLabel = adContainer.findViewById(R.id.native_ad_sponsored_label);
         AdIconView nativeAdIcon = adContainer.findViewById(R.id.native_icon_view);
         Button nativeAdCallToAction = adContainer.findViewById(R.id.native_ad_call_to_action);
-        nativeAdCallToAction.setText(nativeAd.o());
-        nativeAdCallToAction.setVisibility(nativeAd.k() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdTitle.setText(nativeAd.m());
-        nativeAdSocialContext.setText(nativeAd.p());
-        sponsoredLabel.setText(nativeAd.q());
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
@@ -107,58 +107,58 @@ public class Main extends android.support.v7.app.AppCompatActivity {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.a());
-        if (nativeAd.c() == null) {
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.e());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.d().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g()
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating()
                     .floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.f());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);
-        VideoController vc = nativeAd.j();
-        if (vc.b()) {
+        VideoController vc = nativeAd.getVideoController();
+        if (vc.hasVideoContent()) {
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -182,25 +182,25 @@ public class Main extends android.support.v7.app.AppCompatActivity {
             }
         });
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true)
-                .a();
+                .setStartMuted(true)
+                .build();
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions)
-                .a();
+                .build();
         builder.withNativeAdOptions(adOptions);
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
             }
-        }).a();
-        adLoader.loadAd(new AdRequest.Builder().b("2471D773CD5459A265C0E585C34D83EC").a());
+        }).build();
+        adLoader.loadAd(new AdRequest.Builder().addTestDevice("2471D773CD5459A265C0E585C34D83EC").build());
     }
 
     private void loadFacebookNativeAd() {
         facebookNativeAd = new NativeBannerAd(this, ""+getResources().getString(R.string.fbnativebanner));
         NativeAdListener listener = new NativeAdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 if (Main.this.facebookNativeAd == null || Main.this.facebookNativeAd != ad) {
                     return;
                 }
@@ -208,27 +208,27 @@ public class Main extends android.support.v7.app.AppCompatActivity {
             }
             @Override
             public void onError(Ad ad, AdError adError) {
-                Log.e("Main", "Native ad failed to load: " + adError.b());
+                Log.e("Main", "Native ad failed to load: " + adError.getErrorMessage());
                 loadAdMobNativeAd();
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
                 Log.d("Main", "Native ad clicked!");
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
                 Log.d("Main", "Native ad impression logged!");
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onMediaDownloaded(Ad ad) {
                 Log.e("Main", "Native ad finished downloading all assets.");
             }
         };
         facebookNativeAd.setAdListener(listener);
-        facebookNativeAd.i();
+        facebookNativeAd.loadAd();
     }
     private void showFacebookInterstitial(){
         if (isNetworkAvailable()) {
@@ -236,38 +236,38 @@ public class Main extends android.support.v7.app.AppCompatActivity {
                 facebookInterstitial = new com.facebook.ads.InterstitialAd(this, ""+getResources().getString(R.string.fbinterstitial));
                 InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                     @Override
-                    public void a(Ad ad) {
+                    public void onAdLoaded(Ad ad) {
                         Log.d("Main", "Interstitial ad is loaded and ready to be displayed!");
                         loadingDialog.dismiss();
-                        facebookInterstitial.b();
+                        facebookInterstitial.show();
                     }
 
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         loadingDialog.dismiss();
                         closeActivity();
-                        Log.e("Main", "Interstitial ad failed to load: " + adError.b());
+                        Log.e("Main", "Interstitial ad failed to load: " + adError.getErrorMessage());
                     }
                     @Override
-                    public void b(Ad ad) {
+                    public void onAdClicked(Ad ad) {
                         Log.d("Main", "Interstitial ad clicked!");
                     }
                     @Override
-                    public void c(Ad ad) {
+                    public void onLoggingImpression(Ad ad) {
                         Log.d("Main", "Interstitial ad impression logged!");
                     }
                     @Override
-                    public void d(Ad ad) {
+                    public void onInterstitialDisplayed(Ad ad) {
                         Log.e("Main", "Interstitial ad displayed.");
                     }
                     @Override
-                    public void e(Ad ad) {
+                    public void onInterstitialDismissed(Ad ad) {
                         Log.e("Main", "Interstitial ad dismissed.");
                         closeActivity();
                     }
                 };
                 facebookInterstitial.setAdListener(interstitialAdListener);
-                facebookInterstitial.a();
+                facebookInterstitial.loadAd();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -342,21 +342,21 @@ public class Main extends android.support.v7.app.AppCompatActivity {
 
         adMobInterstitial = new InterstitialAd(this);
         adMobInterstitial.setAdUnitId(getResources().getString(R.string.admob_main_interstitial_ad_id));
-        adMobInterstitial.loadAd(new AdRequest.Builder().b("98638E1B765200814B6F0837065E91A2").a());
+        adMobInterstitial.loadAd(new AdRequest.Builder().addTestDevice("98638E1B765200814B6F0837065E91A2").build());
         adMobInterstitial.setAdListener(new AdListener() {
             @Override
-            public void a() {}
+            public void onAdLoaded() {}
             @Override
             public void onAdFailedToLoad(int i) {}
             @Override
-            public void b() {}
+            public void onAdOpened() {}
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadingDialog.dismiss();
                 startDeleteContacts();
             }
             @Override
-            public void d() {}
+            public void onAdClicked() {}
         });
 
         maleButton=findViewById(R.id.male);
@@ -560,8 +560,8 @@ public class Main extends android.support.v7.app.AppCompatActivity {
         public void onClick(View view)  {
             if(isNetworkAvailable()){
                 showLoadingDialog();
-            if(adMobInterstitial.a()){
-               adMobInterstitial.b();
+            if(adMobInterstitial.isLoaded()){
+               adMobInterstitial.show();
                return;
             }else{
                 loadingDialog.dismiss();}}

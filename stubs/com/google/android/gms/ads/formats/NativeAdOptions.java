@@ -9,8 +9,7 @@ public class NativeAdOptions {
             return this;
         }
 
-        /** Builds. */
-        public NativeAdOptions a() {
+        public NativeAdOptions build() {
             return new NativeAdOptions();
         }
     }
