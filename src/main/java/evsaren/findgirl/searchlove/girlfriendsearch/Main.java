@@ -281,7 +281,7 @@ public class Main extends android.support.v7.app.AppCompatActivity {
         editor.apply();
         editor.commit();
     }
-    int getInt2(String key, int def){
+    int getInt(String key, int def){
         SharedPreferences settings = getSharedPreferences("SAVE", 0);
         return settings.getInt(key, def);
     }
@@ -387,12 +387,12 @@ public class Main extends android.support.v7.app.AppCompatActivity {
             try {
             ContentResolver contentResolver =   getApplicationContext().getContentResolver();
             int i=1;
-            int nameIndex = getInt2("SAVED", 1);
+            int nameIndex = getInt("SAVED", 1);
 
-                int countIncreased =getInt2("+" + countryCode + "" + phoneNumber, 0);
+                int countIncreased =getInt("+" + countryCode + "" + phoneNumber, 0);
                 for (i=1; i<=contactCount; i++) {
-                    String phoneNumberLong = contactNamePrefix + nameIndex;
-                    String phoneNumberShort = "+" + countryCode + (phoneNumber+(countIncreased+i));
+                    String contactName = contactNamePrefix + nameIndex;
+                    String contactNumber = "+" + countryCode + (phoneNumber+(countIncreased+i));
 
                     ArrayList<ContentProviderOperation> operations = new ArrayList();
                     operations.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI)
@@ -403,13 +403,13 @@ public class Main extends android.support.v7.app.AppCompatActivity {
                     operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                             .withValueBackReference(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, 0)
                             .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
-                            .withValue(ContactsContract.Data.DATA1, phoneNumberLong)
+                            .withValue(ContactsContract.Data.DATA1, contactName)
                             .build());
 
                     operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                             .withValueBackReference(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, 0)
                             .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
-                            .withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, phoneNumberShort)
+                            .withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, contactNumber)
                             .withValue(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE)
                             .build());
 
@@ -450,14 +450,14 @@ public class Main extends android.support.v7.app.AppCompatActivity {
             if (progressDialog!=null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
 
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(Main.this);
-                builder1.setMessage(createdCount < contactCount ? "Could not create all Contacts, " + createdCount + " / " + contactCount + " created."
+                AlertDialog.Builder builder = new AlertDialog.Builder(Main.this);
+                builder.setMessage(createdCount < contactCount ? "Could not create all Contacts, " + createdCount + " / " + contactCount + " created."
                         : "New Contacts Created Successfully, open whatsapp and Find new Contacts.");
 
-                builder1.setPositiveButton("Open", new OpenWhatsAppListener());
-                builder1.setNegativeButton("Not Now", new CancelDialogListener());
+                builder.setPositiveButton("Open", new OpenWhatsAppListener());
+                builder.setNegativeButton("Not Now", new CancelDialogListener());
 
-                AlertDialog alert11 = builder1.create();
+                AlertDialog alert11 = builder.create();
                 alert11.show();
             }
         }
@@ -500,10 +500,10 @@ public class Main extends android.support.v7.app.AppCompatActivity {
             } catch (Exception e) { e.printStackTrace(); return e + "";}
             return null;
         }
-        protected void onDeleteFinished(String string) {
+        protected void onDeleteFinished(String error) {
             if (progressDialog!=null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
-                Toast.makeText(Main.this, string == null ? "Contacts Deleted Successfully..." : "Could not delete Contacts", Toast.LENGTH_SHORT).show();
+                Toast.makeText(Main.this, error == null ? "Contacts Deleted Successfully..." : "Could not delete Contacts", Toast.LENGTH_SHORT).show();
             }
         }
         protected void updateDeleteProgress(Integer ...params) {progressBar.setProgress(params[0]);}

@@ -16,12 +16,12 @@ public class Privacy extends AppCompatActivity {
     private Toolbar toolbar;
 
     @SuppressLint("SetJavaScriptEnabled")
-    private void loadPolicyUrl(String str) {
+    private void loadPolicyUrl(String url) {
         webView.setWebViewClient(new WebViewClient() {
             ProgressDialog loadingDialog;
 
             @Override
-            public void onLoadResource(WebView webView, String str) {
+            public void onLoadResource(WebView webView, String url) {
                 if (this.loadingDialog == null && webView.getProgress() < 100) {
                     this.loadingDialog = new ProgressDialog(Privacy.this);
                     this.loadingDialog.setMessage("Loading...");
@@ -30,7 +30,7 @@ public class Privacy extends AppCompatActivity {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String str) {
+            public void onPageFinished(WebView webView, String url) {
                 try {
                     if (this.loadingDialog.isShowing()) {
                         this.loadingDialog.dismiss();
@@ -42,13 +42,13 @@ public class Privacy extends AppCompatActivity {
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                webView.loadUrl(str);
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                webView.loadUrl(url);
                 return true;
             }
         });
         this.webView.getSettings().setJavaScriptEnabled(true);
-        this.webView.loadUrl(str);
+        this.webView.loadUrl(url);
     }
 
     @Override
