@@ -46,7 +46,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -73,7 +72,7 @@ public class Main extends android.support.v7.app.AppCompatActivity {
     // FACEBOOK NATIVE AD
     private void renderFacebookNativeAd(NativeBannerAd nativeAd) {
         nativeAd.unregisterView();
-        adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        adPlaceholder = findViewById(R.id.fl_adplaceholder);
         LayoutInflater inflater = LayoutInflater.from(this);
         adContainer = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_layout, adPlaceholder, false);
         adPlaceholder.addView(adContainer);
@@ -98,7 +97,7 @@ public class Main extends android.support.v7.app.AppCompatActivity {
 
     // ADMOB NATIVE AD
     private void populateAdMobAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -197,7 +196,7 @@ public class Main extends android.support.v7.app.AppCompatActivity {
     }
 
     private void loadFacebookNativeAd() {
-        facebookNativeAd = new NativeBannerAd(this, ""+getResources().getString(R.string.fbnativebanner));
+        facebookNativeAd = new NativeBannerAd(this, getResources().getString(R.string.fbnativebanner));
         NativeAdListener listener = new NativeAdListener() {
             @Override
             public void onAdLoaded(Ad ad) {
@@ -233,7 +232,7 @@ public class Main extends android.support.v7.app.AppCompatActivity {
     private void showFacebookInterstitial(){
         if (isNetworkAvailable()) {
             try {
-                facebookInterstitial = new com.facebook.ads.InterstitialAd(this, ""+getResources().getString(R.string.fbinterstitial));
+                facebookInterstitial = new com.facebook.ads.InterstitialAd(this, getResources().getString(R.string.fbinterstitial));
                 InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                     @Override
                     public void onAdLoaded(Ad ad) {
@@ -275,14 +274,14 @@ public class Main extends android.support.v7.app.AppCompatActivity {
     }
 
     void saveInt(String key, int data){
-        SharedPreferences settings = getSharedPreferences("SAVE", 0);
+        SharedPreferences settings = getSharedPreferences("SAVE", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt(key, data);
         editor.apply();
         editor.commit();
     }
     int getInt(String key, int def){
-        SharedPreferences settings = getSharedPreferences("SAVE", 0);
+        SharedPreferences settings = getSharedPreferences("SAVE", MODE_PRIVATE);
         return settings.getInt(key, def);
     }
     public void showLoadingDialog() {
@@ -312,13 +311,11 @@ public class Main extends android.support.v7.app.AppCompatActivity {
             phoneNumber = Long.parseLong(phoneInput.getText()+"");
             countryCode = Integer.parseInt(countryCodeInput.getText()+"");
             contactCount = Integer.parseInt(contactCountInput.getText()+"");
-            CreateContactsTask cct = new CreateContactsTask();
-            cct.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            new CreateContactsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         } catch (Exception e) {Log.d("DXDX", e+""); Toast.makeText(this, "Please Enter valid numbers", Toast.LENGTH_SHORT).show();}}
     }
     public void startDeleteContacts() {
-        DeleteContactsTask dct = new DeleteContactsTask();
-        dct.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        new DeleteContactsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
     public void closeActivity() {finish();}
 
@@ -369,8 +366,7 @@ public class Main extends android.support.v7.app.AppCompatActivity {
         createButton.setOnClickListener(new CreateClickListener());
         deleteButton.setOnClickListener(new DeleteClickListener());
 
-        SplashDelayTask sdt = new SplashDelayTask();
-        sdt.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        new SplashDelayTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
 
     //Create Contacts BG task class
@@ -386,15 +382,14 @@ public class Main extends android.support.v7.app.AppCompatActivity {
         protected String createContacts(String ...params) {
             try {
             ContentResolver contentResolver =   getApplicationContext().getContentResolver();
-            int i=1;
             int nameIndex = getInt("SAVED", 1);
 
                 int countIncreased =getInt("+" + countryCode + "" + phoneNumber, 0);
-                for (i=1; i<=contactCount; i++) {
+                for (int i=1; i<=contactCount; i++) {
                     String contactName = contactNamePrefix + nameIndex;
                     String contactNumber = "+" + countryCode + (phoneNumber+(countIncreased+i));
 
-                    ArrayList<ContentProviderOperation> operations = new ArrayList();
+                    ArrayList<ContentProviderOperation> operations = new ArrayList<>();
                     operations.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI)
                             .withValue(ContactsContract.RawContacts.ACCOUNT_TYPE, null)
                             .withValue(ContactsContract.RawContacts.ACCOUNT_NAME, null)
@@ -457,8 +452,7 @@ public class Main extends android.support.v7.app.AppCompatActivity {
                 builder.setPositiveButton("Open", new OpenWhatsAppListener());
                 builder.setNegativeButton("Not Now", new CancelDialogListener());
 
-                AlertDialog alert11 = builder.create();
-                alert11.show();
+                builder.create().show();
             }
         }
         protected void updateCreateProgress(Integer ...params) {

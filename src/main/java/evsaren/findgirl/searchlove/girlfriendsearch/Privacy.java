@@ -61,7 +61,7 @@ public class Privacy extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_privacy_policy);
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
         this.toolbar.setTitle(getResources().getString(R.string.action_privacy_policy));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -73,7 +73,7 @@ public class Privacy extends AppCompatActivity {
             }
         });
         this.acceptButton=findViewById(R.id.btn_accept);
-        this.webView = (WebView) findViewById(R.id.web_view);
+        this.webView = findViewById(R.id.web_view);
         loadPolicyUrl("https://policy.example/privacy-policy.html");
         acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,15 +15,13 @@ public class Splash extends AppCompatActivity {
 
     private void openStartScreenAndFinish() {
         waitingForAd = false;
-        Intent intent = new Intent(this, Start.class);
-        startActivity(intent);
+        startActivity(new Intent(this, Start.class));
         finish();
     }
 
     private void openStartScreen() {
         waitingForAd = false;
-        Intent intent = new Intent(this, Start.class);
-        startActivity(intent);
+        startActivity(new Intent(this, Start.class));
     }
 
     private void loadSplashAd() {
